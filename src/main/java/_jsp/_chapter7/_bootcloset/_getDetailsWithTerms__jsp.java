@@ -32,14 +32,11 @@ public class _getDetailsWithTerms__jsp extends JavaPage
     // This creates a session if none exists, so every request carries one.
     HttpSession session = request.getSession(true);
     
-    Application app = _caucho_getApplication();
-    
-    Application application = app;
+    Application application = _caucho_getApplication();
     PageContextImpl pageContext =
       QJspFactory.allocatePageContext(this, application, request, response, null, session, 8192, true);
     JspWriter out = pageContext.getOut();
     getServletConfig();
-    Object page = this;
     
     response.setContentType("text/html");
     

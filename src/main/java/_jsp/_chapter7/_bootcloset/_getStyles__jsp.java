@@ -33,7 +33,6 @@ public class _getStyles__jsp extends JavaPage
       QJspFactory.allocatePageContext(this, application, request, response, null, null, 8192, true);
     JspWriter out = pageContext.getOut();
     getServletConfig();
-    Object page = this;
     
     // The options are sent as text/html, and this type is never changed afterwards.
     response.setContentType("text/html");

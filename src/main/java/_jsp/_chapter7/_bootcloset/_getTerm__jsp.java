@@ -32,12 +32,10 @@ public class _getTerm__jsp extends JavaPage
     // Passing true creates a session when the request has none, so session is not null here.
     HttpSession session = request.getSession(true);
     Application application = _caucho_getApplication();
-    Application cauchoApplication = application;    PageContextImpl pageContext = QJspFactory.allocatePageContext(this, application, request, response, null, session, 8192, true);
+    PageContextImpl pageContext = QJspFactory.allocatePageContext(this, application, request, response, null, session, 8192, true);
     JspWriter out = pageContext.getOut();
     
     getServletConfig();
-    
-    final _getTerm__jsp _jsp = this;
 
     response.setContentType("text/html");
     
