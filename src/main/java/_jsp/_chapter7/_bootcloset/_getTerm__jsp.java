@@ -41,51 +41,51 @@ public class _getTerm__jsp extends JavaPage
     
    
         try {
-    out.write(_caucho_0, 0, _caucho_0.length);
+    out.write(_caucho_text_0, 0, _caucho_text_0.length);
     // Lowercases the implicit "term" value and stores it as page attribute "term". It must run
     // before the branches below, which read that attribute, so "Vibram" and "VIBRAM" both match
     // "vibram".
     pageContext.pageSetOrRemove("term", (termLowerCaseExpr.evalObject(pageContext)));
-    out.write(10);
+    out.write('\n');
 
       // Only the first matching branch writes. Matching is exact string equality after
       // lowercasing, so "goodyear welt" needs its single space. Any other value, including a
       // missing term, falls through to the "Unknown term" text.
       if (termIsOilTannedExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_2, 0, _caucho_2.length);
+    out.write(_caucho_text_2, 0, _caucho_text_2.length);
   } 
       else if (termIsFullGrainExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_3, 0, _caucho_3.length);
+    out.write(_caucho_text_3, 0, _caucho_text_3.length);
   } 
       else if (termIsVibramExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_4, 0, _caucho_4.length);
+    out.write(_caucho_text_4, 0, _caucho_text_4.length);
   } 
       else if (termIsGoodyearWeltExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_5, 0, _caucho_5.length);
+    out.write(_caucho_text_5, 0, _caucho_text_5.length);
   } 
       else if (termIsCambrelleExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_6, 0, _caucho_6.length);
+    out.write(_caucho_text_6, 0, _caucho_text_6.length);
   } 
       else if (termIsCorduraExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_7, 0, _caucho_7.length);
+    out.write(_caucho_text_7, 0, _caucho_text_7.length);
   } 
       else if (termIsGoreTexExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_8, 0, _caucho_8.length);
+    out.write(_caucho_text_8, 0, _caucho_text_8.length);
   } 
       else if (termIsStitchDownExpr.evalBoolean(pageContext)) {
    
-    out.write(_caucho_9, 0, _caucho_9.length);
+    out.write(_caucho_text_9, 0, _caucho_text_9.length);
   } 
       else {
    
-    out.write(_caucho_10, 0, _caucho_10.length);
+    out.write(_caucho_text_10, 0, _caucho_text_10.length);
   }
 }
     
@@ -191,24 +191,24 @@ public class _getTerm__jsp extends JavaPage
   private final static Expr termIsCorduraExpr = new EqExpr(6, new IdExpr("term"), new StringLiteral("cordura"));
   private final static Expr termIsGoreTexExpr = new EqExpr(6, new IdExpr("term"), new StringLiteral("gore-tex"));
   private final static Expr termIsStitchDownExpr = new EqExpr(6, new IdExpr("term"), new StringLiteral("stitch-down"));
-  private final static char []_caucho_0 =
+  private final static char []_caucho_text_0 =
 "\r\n\r\n\r\n".toCharArray();
-  private final static char []_caucho_2 =
+  private final static char []_caucho_text_2 =
 "\n    A method of leather tanning in where oils or fats are used to cure the leather. Such leather usually has a matte or \"oily\" finish ans is not generally polishable.\n  ".toCharArray();
-  private final static char []_caucho_6 =
+  private final static char []_caucho_text_6 =
 "\n     A non-woven synthetic fabric used primarily as a lining for shoes, boots and slippers.\n  ".toCharArray();
-  private final static char []_caucho_3 =
+  private final static char []_caucho_text_3 =
 "\n    Leather which has not been altered beyond hair removal. Full grain leather is the most genuine type of leather, as it retains all of the original texture and markings of the original hide.\n  ".toCharArray();
-  private final static char []_caucho_7 =
+  private final static char []_caucho_text_7 =
 "\n    A certified fabric from INVISTA used in a wide range of products from luggage and backpacks to boots, to military wear and performance apparel. Cordura\u00a8 is resistant to abrasions, tears and scuffs.\n  ".toCharArray();
-  private final static char []_caucho_10 =
+  private final static char []_caucho_text_10 =
 "\n    Unknown term.\n  ".toCharArray();
-  private final static char []_caucho_9 =
+  private final static char []_caucho_text_9 =
 "\n    A method of boot construction that helps seal the boot against dirt, mud and water and maximizes flexibility.\n  ".toCharArray();
-  private final static char []_caucho_8 =
+  private final static char []_caucho_text_8 =
 "\n    A water-proof and breathable fabric that offers superior insulating abilities in a light-weight fabric.\n  ".toCharArray();
-  private final static char []_caucho_5 =
+  private final static char []_caucho_text_5 =
 "\n    The Goodyear welt is a method of attaching the sole of a shoe to the upper that is  hand-stitched and allows multiple sole replacements, extending the life of the footwear.\n  ".toCharArray();
-  private final static char []_caucho_4 =
+  private final static char []_caucho_text_4 =
 "\n    A brand of boot and shoe sole created by Vitale Bramani in the 1930's, orginally for climbing boots. The Vibram&reg; brand is recognized worldwide as the leader in high performance soling products for outdoor, dress casual, and service footwear.\n  ".toCharArray();
 }
